@@ -49,8 +49,8 @@ public class Animation extends Tilesheet {
 	 * @param g Graphics object to draw with.
 	 * @param x X-coordinate to draw at.
 	 * @param y Y-cordinate to draw at.
-	 * @param px Pinpoint x-coordinate.  From 0 at left to width at right
-	 * @param py Pinpoint y-coordinate.  From 0 at top to height at bottom.
+	 * @param px Pinpoint x-coordinate.  -1 at left, 0 at centre, 1 at right.
+	 * @param py Pinpoint y-coordinate.  -1 at top, 0 at centre, 1 at bottom.
 	 */
 	public void renderPinned(Graphics g, int x, int y, int px, int py) {
 		// Uses the same frame-to-tile mapping as render, but places the tile relative to the
