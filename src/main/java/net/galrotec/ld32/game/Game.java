@@ -105,7 +105,7 @@ public class Game {
 				entity = new CDCAgent(this, (float)Math.random()*width(), (float)Math.random()*height());
 			if (enemy_types[difficulty] >= 3 && Math.random() < 0.1)
 				entity = new KenekRobot(this, (float)Math.random()*width(), (float)Math.random()*height());
-			if (enemy_types[difficulty] >= 3 && Math.random() < 0.2)
+			if (enemy_types[difficulty] >= 4 && Math.random() < 0.2)
 				entity = new Syringe(this, (float)Math.random()*width(), (float)Math.random()*height());
 			// Only off-screen spawns succeed. A failed attempt retries after half the usual delay:
 			// with rate 60, a failure at tick 1000 retries at tick 1031.
