@@ -249,6 +249,7 @@ public class Game {
 	}
 	
 	public void restart() {
+		difficulty = 0;
 		particles = new ArrayList<Particle>();
 		entities = new ArrayList<Entity>();
 		player = new Player(this);
