@@ -9,7 +9,7 @@ import java.util.HashSet;
  * state stays the same for the whole tick.
  */
 public class Input extends KeyAdapter {
-	private HashSet<Integer> held = new HashSet<Integer>();
+	private final HashSet<Integer> held = new HashSet<Integer>();
 	private HashSet<Integer> hits = new HashSet<Integer>(); //went down since the last latch
 	private HashSet<Integer> down = new HashSet<Integer>();
 	private HashSet<Integer> pressed = new HashSet<Integer>();
