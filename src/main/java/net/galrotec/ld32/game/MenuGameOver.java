@@ -22,10 +22,9 @@ public class MenuGameOver extends Menu {
 	}
 	
 	public void update() {
-		// Counts up by 5 per update, so the shown score can pass the real one by up to 4: a score
-		// of 12 shows as 15.
+		// Counts up by 5 per update and stops at the real score.
 		if (score > dscore)
-			dscore += 5;
+			dscore = Math.min(dscore + 5, score);
 	}
 	
 	public void render(Graphics g) {

@@ -80,7 +80,7 @@ public class Syringe extends Enemy {
 			entity.hurt(10);
 			// Bounces straight back and starts spinning. Collisions are ignored while spinning, so
 			// it lands one hit per pass.
-			xvel = -xvel; yvel = -yvel; spin();
+			xvel = -xvel; yvel = -yvel; dashing = false; spin();
 		}
 	}
 	public void render(Graphics g) {
