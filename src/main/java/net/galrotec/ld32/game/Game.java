@@ -58,12 +58,11 @@ public class Game {
 		theight = 32;
 		
 		entities.add(player);
-		player.setX((int) (width()/2));
-		player.setY((int) (height()/2));
+		player.setX(width()/2);
+		player.setY(height()/2);
 		camera.setTarget(player);
 		
 		score = 0;
-		lastspawn = -120;
 		dscore = 0;
 		dhealth = 0;
 		menu = new MenuMain(this, null);
@@ -259,8 +258,8 @@ public class Game {
 		theight = 32;
 		
 		entities.add(player);
-		player.setX((int) (width()/2));
-		player.setY((int) (height()/2));
+		player.setX(width()/2);
+		player.setY(height()/2);
 		camera.setTarget(player);
 		
 		score = 0;
