@@ -21,7 +21,7 @@ public class CDCFoam extends Bullet {
 	private final Animation anim = new Animation(
 			Resource.loadImage("res/images/CDC foam.png"), 9, 1);
 
-	public CDCFoam(Game game, Entity parent, float dir) {
+	public CDCFoam(Game game, Entity parent, float rad) {
 		super(game, parent);
 		x = parent.x() + parent.w() / 2;
 		y = parent.y() + parent.h() / 2;
@@ -29,8 +29,8 @@ public class CDCFoam extends Bullet {
 		w = 16;
 		h = 16;
 
-		xvel = (float) Math.cos(dir) * speed;
-		yvel = (float) Math.sin(dir) * speed;
+		xvel = (float) Math.cos(rad) * speed;
+		yvel = (float) Math.sin(rad) * speed;
 	}
 
 	@Override
