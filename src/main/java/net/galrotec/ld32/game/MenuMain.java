@@ -48,8 +48,7 @@ public class MenuMain extends Menu {
 			if (i == selection)
 				s += ">";
 			s += options[i];
-			int tx = 20, ty = 300+i*g.getFontMetrics().getHeight();
-			Resource.drawOutlinedString(s, tx, ty, g);
+			Resource.drawOutlinedString(s, 20, 300+i*g.getFontMetrics().getHeight(), g);
 		}
 	}
 }
