@@ -18,8 +18,8 @@ public class PatientProjectile extends Bullet {
 			Resource.loadImage("res/images/patient projectiles.png"), 2, 1);
 
 	private static final float speed = 4.0f;
-	// 12 degrees per tick, in radians
-	private static final float rotateRate = 0.20943952f;
+	// 12 degrees per tick
+	private static final float rotateRate = (float) Math.toRadians(12);
 
 	private float rot;
 	private int img;

@@ -18,8 +18,8 @@ public class Pill extends Bullet {
 			Resource.loadImage("res/images/pills.png"), 5, 2);
 
 	private static final float speed = 6.0f;
-	// 12 degrees per tick, in radians
-	private static final float rotateRate = 0.20943952f;
+	// 12 degrees per tick
+	private static final float rotateRate = (float) Math.toRadians(12);
 
 	private float rot;
 	private int imgr;
