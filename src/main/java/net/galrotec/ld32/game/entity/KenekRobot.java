@@ -46,7 +46,7 @@ public class KenekRobot extends Enemy {
 			lastshot = tick;
 			nextshot = 120 + (int)(Math.random() * 120);
 		}
-		current.setFrame(tick / 5 % 3);
+		current.setFrame(tick / 5 % current.getSize());
 		super.update();
 	}
 	public void render(Graphics g) {

@@ -33,8 +33,8 @@ public class Pill extends Bullet {
 		// in the switch.
 		rot = (dir + 1) / 2f * (float) Math.PI;
 		// The left and right halves each get an independent colour, 0 to 4.
-		imgr = (int) Math.floor(Math.random() * 5);
-		imgl = (int) Math.floor(Math.random() * 5);
+		imgr = (int) Math.floor(Math.random() * tilesheet.getRows());
+		imgl = (int) Math.floor(Math.random() * tilesheet.getRows());
 
 		// 0 = right, 1 = up, 2 = left, 3 = down
 		switch (dir) {
