@@ -12,7 +12,7 @@ import org.junit.jupiter.api.Test;
 import net.galrotec.ld32.game.entity.Powerup;
 
 /**
- * The rules the game's jobs rest on: collisions, directions, tile drawing and key presses.
+ * The rules that play rests on: collisions, directions, tile drawing and key presses.
  */
 public class EngineTest {
 	
